@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class WindowManager {
 
@@ -31,7 +32,8 @@ public class WindowManager {
         component.addComponentListener(new ComponentAdapter() {
             @Override
             public void componentHidden(ComponentEvent e) {
-                frame.dispose();
+                // Later, so that the events that hiding posted to the contents are not dropped.
+                SwingUtilities.invokeLater(frame::dispose);
             }
         });
         frame.pack();
