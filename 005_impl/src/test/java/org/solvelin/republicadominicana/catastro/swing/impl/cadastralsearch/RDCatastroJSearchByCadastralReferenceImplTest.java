@@ -76,7 +76,7 @@ public class RDCatastroJSearchByCadastralReferenceImplTest {
         assertFalse(panel.btnDownloadSelectAndZoom.isEnabled());
 
         open(null);
-        panel.txtCadastralReference.setText("01-004-0001");
+        SwingUtilities.invokeAndWait(() -> panel.txtCadastralReference.setText("01-004-0001"));
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(panel.btnSelectAndZoom.isEnabled());
         assertFalse(panel.btnDownloadSelectAndZoom.isEnabled());
