@@ -121,10 +121,10 @@ public class RDCatastroDialogsHelper {
                 
                     case 1 :    // OK
                         // The action runs off the event dispatch thread so a long task keeps the
-                        // UI responsive. close() moves its own work back onto that thread.
+                        // UI responsive. The button and close() move their work back onto that thread.
                         Thread task = new Thread(() -> {
                             if (autoclose) {
-                                dialog.setButtonEnabled(1, false);
+                                SwingUtilities.invokeLater(() -> dialog.setButtonEnabled(1, false));
                             }
                             performDialogAction();
                             if (autoclose) {
