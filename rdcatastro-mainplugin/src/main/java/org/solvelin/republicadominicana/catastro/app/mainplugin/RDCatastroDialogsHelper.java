@@ -36,7 +36,6 @@ public class RDCatastroDialogsHelper {
      */
     private Map<String, RDCatastroDialogInfo> dialogsInfo;
 
-    @SuppressWarnings("serial")
     public static class RDCatastroDialogInfo {
         private RDCatastroPanel panel;
         private final String name;
@@ -204,8 +203,7 @@ public class RDCatastroDialogsHelper {
         if (dialogsInfo == null) {
             return null;
         }
-        RDCatastroDialogInfo info = dialogsInfo.get(name);
-        return info;
+        return dialogsInfo.get(name);
     }
 
     /**
