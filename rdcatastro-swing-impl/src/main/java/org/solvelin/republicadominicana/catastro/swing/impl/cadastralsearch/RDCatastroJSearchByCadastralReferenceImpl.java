@@ -126,7 +126,7 @@ public class RDCatastroJSearchByCadastralReferenceImpl extends RDCatastroJSearch
                 btnDownloadSelectAndZoom.setEnabled(false);
             } else {
                 btnSelectAndZoom.setEnabled(true);
-                MutableObject<String> msg = new MutableObject();
+                MutableObject<String> msg = new MutableObject<>();
                 // When this returns false, msg holds the reason, which is shown as an alert.
                 if (!simpleSearch.canDownload(msg)) {
                     btnDownloadSelectAndZoom.setEnabled(false);
